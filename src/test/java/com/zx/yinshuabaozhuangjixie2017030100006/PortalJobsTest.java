@@ -1,8 +1,7 @@
 package com.zx.yinshuabaozhuangjixie2017030100006;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,7 +12,6 @@ import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.EditText;
 
-import com.google.gson.Gson;
 import com.zx.yinshuabaozhuangjixie2017030100006.application.AppHolder;
 import com.zx.yinshuabaozhuangjixie2017030100006.entity.ModuleConfig;
 
@@ -44,7 +42,7 @@ public class PortalJobsTest extends AppTest {
         portal.stop();
         main.findViewById(R.id.textView_1).performClick();
         await(() -> ShadowToast.getTextOfLatestToast().startsWith("网络请求失败"));
-        assertEquals(null, ShadowDialog.getLatestDialog());
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test

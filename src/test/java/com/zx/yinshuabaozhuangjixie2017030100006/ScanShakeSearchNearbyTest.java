@@ -1,6 +1,7 @@
 package com.zx.yinshuabaozhuangjixie2017030100006;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,7 +69,7 @@ public class ScanShakeSearchNearbyTest extends AppTest {
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
                 .setSensor(accelerometer).setValues(new float[]{0, 0, 9.8f}).build());
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertTrue(!shake.isFinishing());
+        assertFalse(shake.isFinishing());
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
                 .setSensor(accelerometer).setValues(new float[]{25, 5, 9.8f}).build());
         await(shake::isFinishing);
