@@ -81,8 +81,6 @@ public class PortalRequest<T> {
         AppHolder holder = AppHolder.getInstance();
         URL url = new URL(holder.portalUrl + "?act=" + act + param("subsiteCode", holder.subsiteCode) + query);
         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-        connection.setConnectTimeout(10000);
-        connection.setReadTimeout(10000);
         try {
             if (form != null) {
                 connection.setDoOutput(true);
