@@ -2,14 +2,21 @@ package com.zx.yinshuabaozhuangjixie2017030100006;
 
 import static org.junit.Assert.assertEquals;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridLayout;
 import android.widget.TextView;
 
+import com.zx.yinshuabaozhuangjixie2017030100006.base.common.HomeIntentActivity;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class HomeSectionsTest extends AppTest {
 
@@ -45,5 +52,18 @@ public class HomeSectionsTest extends AppTest {
         assertEquals("印刷机\n胶印 柔印 凹印", ((TextView) ((GridLayout) body(layout, 1).getChildAt(0)).getChildAt(0)).getText().toString());
         assertEquals(View.VISIBLE, home.findViewById(R.id.nav_search).getVisibility());
         assertEquals(View.VISIBLE, home.findViewById(R.id.nav_scan_button).getVisibility());
+    }
+
+    @Test
+    public void homeSectionsAreNotAddedAgainWhenRecreated() {
+        MainActivity more = start();
+        int[] entries = {R.id.textView_5, R.id.textView_6, R.id.textView_7, R.id.textView_8, R.id.textView_9, R.id.textView_10, R.id.textView_11};
+        int[] sections = {3, 2, 3, 3, 5, 3, 4};
+        for (int i = 0; i < entries.length; i++) {
+            more.findViewById(entries[i]).performClick();
+            ActivityController<HomeIntentActivity> home = Robolectric.buildActivity(HomeIntentActivity.class, shadowOf(more).getNextStartedActivity()).setup().recreate();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(sections[i], ((ViewGroup) home.get().findViewById(R.id.home_layout)).getChildCount());
+        }
     }
 }

@@ -27,11 +27,14 @@ public class HomeEFragment extends MyFragment {
 
         // Sections stack in home_layout in the order they are added. The transaction is applied
         // after home_fragment is inflated, and that layout supplies home_layout.
-        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
-        fragmentTransaction.add(R.id.home_layout, ViewPagerFragment.newInstance());
-        fragmentTransaction.add(R.id.home_layout, ClassifyFragment.newInstance(ClassifyFragment.Style.B.toString()));
-        fragmentTransaction.add(R.id.home_layout, RecommendFragment.newInstance(RecommendFragment.Style.A.toString()));
-        fragmentTransaction.commit();
+        // Restored state already holds the sections, so they are added only on a first create.
+        if (savedInstanceState == null) {
+            FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+            fragmentTransaction.add(R.id.home_layout, ViewPagerFragment.newInstance());
+            fragmentTransaction.add(R.id.home_layout, ClassifyFragment.newInstance(ClassifyFragment.Style.B.toString()));
+            fragmentTransaction.add(R.id.home_layout, RecommendFragment.newInstance(RecommendFragment.Style.A.toString()));
+            fragmentTransaction.commit();
+        }
     }
 
     @Override

@@ -25,10 +25,13 @@ public class HomeFFragment extends MyFragment {
 
         // Add order is the on-screen order inside home_layout, which exists only once onCreateView
         // has inflated home_fragment.
-        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
-        fragmentTransaction.add(R.id.home_layout,ViewPagerFragment.newInstance());
-        fragmentTransaction.add(R.id.home_layout,HotProductsFragment.newInstance(HotProductsFragment.Style.B.toString()));
-        fragmentTransaction.commit();
+        // Restored state already holds the sections, so they are added only on a first create.
+        if (savedInstanceState == null) {
+            FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+            fragmentTransaction.add(R.id.home_layout,ViewPagerFragment.newInstance());
+            fragmentTransaction.add(R.id.home_layout,HotProductsFragment.newInstance(HotProductsFragment.Style.B.toString()));
+            fragmentTransaction.commit();
+        }
     }
 
     @Override

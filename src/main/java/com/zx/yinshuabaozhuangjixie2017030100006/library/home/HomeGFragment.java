@@ -26,12 +26,15 @@ public class HomeGFragment extends MyFragment {
         super.onCreate(savedInstanceState);
         // Children are placed in home_layout in add order. The commit takes effect once this
         // fragment's view, which holds home_layout, is inflated.
-        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
-        fragmentTransaction.add(R.id.home_layout, ViewPagerFragment.newInstance());
-        // Styles reach the child fragments as strings made from their enum constants.
-        fragmentTransaction.add(R.id.home_layout, ClassifyFragment.newInstance(ClassifyFragment.Style.D.toString()));
-        fragmentTransaction.add(R.id.home_layout, EnterpriseListFragment.newInstance(EnterpriseListFragment.Style.A.toString()));
-        fragmentTransaction.commit();
+        // Restored state already holds the sections, so they are added only on a first create.
+        if (savedInstanceState == null) {
+            FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+            fragmentTransaction.add(R.id.home_layout, ViewPagerFragment.newInstance());
+            // Styles reach the child fragments as strings made from their enum constants.
+            fragmentTransaction.add(R.id.home_layout, ClassifyFragment.newInstance(ClassifyFragment.Style.D.toString()));
+            fragmentTransaction.add(R.id.home_layout, EnterpriseListFragment.newInstance(EnterpriseListFragment.Style.A.toString()));
+            fragmentTransaction.commit();
+        }
     }
 
     @Override

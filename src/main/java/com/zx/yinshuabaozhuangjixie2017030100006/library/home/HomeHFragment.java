@@ -25,12 +25,15 @@ public class HomeHFragment extends MyFragment {
         super.onCreate(savedInstanceState);
         // Reordering these add calls reorders the sections in home_layout. The commit waits until
         // home_fragment has been inflated.
-        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
-        fragmentTransaction.add(R.id.home_layout,ViewPagerFragment.newInstance());
-        // Both styled children receive their style as the string form of an enum constant.
-        fragmentTransaction.add(R.id.home_layout,ClassifyFragment.newInstance(ClassifyFragment.Style.A.toString()));
-        fragmentTransaction.add(R.id.home_layout, HotProductsFragment.newInstance(HotProductsFragment.Style.A.toString()));
-        fragmentTransaction.commit();
+        // Restored state already holds the sections, so they are added only on a first create.
+        if (savedInstanceState == null) {
+            FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+            fragmentTransaction.add(R.id.home_layout,ViewPagerFragment.newInstance());
+            // Both styled children receive their style as the string form of an enum constant.
+            fragmentTransaction.add(R.id.home_layout,ClassifyFragment.newInstance(ClassifyFragment.Style.A.toString()));
+            fragmentTransaction.add(R.id.home_layout, HotProductsFragment.newInstance(HotProductsFragment.Style.A.toString()));
+            fragmentTransaction.commit();
+        }
     }
 
     @Override

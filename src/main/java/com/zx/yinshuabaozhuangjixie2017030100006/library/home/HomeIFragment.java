@@ -28,13 +28,16 @@ public class HomeIFragment extends MyFragment {
         super.onCreate(savedInstanceState);
         // Each add appends to home_layout, so these five calls fix the on-screen order. Hot news
         // is the only section added without a style.
-        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-        transaction.add(R.id.home_layout, ViewPagerFragment.newInstance());
-        transaction.add(R.id.home_layout, ClassifyFragment.newInstance(ClassifyFragment.Style.D.toString()));
-        transaction.add(R.id.home_layout, HotNewsFragment.newInstance());
-        transaction.add(R.id.home_layout, RecommendFragment.newInstance(RecommendFragment.Style.C.toString()));
-        transaction.add(R.id.home_layout, HotProductsGridViewFragment.newInstance(HotProductsGridViewFragment.Style.A.toString()));
-        transaction.commit();
+        // Restored state already holds the sections, so they are added only on a first create.
+        if (savedInstanceState == null) {
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+            transaction.add(R.id.home_layout, ViewPagerFragment.newInstance());
+            transaction.add(R.id.home_layout, ClassifyFragment.newInstance(ClassifyFragment.Style.D.toString()));
+            transaction.add(R.id.home_layout, HotNewsFragment.newInstance());
+            transaction.add(R.id.home_layout, RecommendFragment.newInstance(RecommendFragment.Style.C.toString()));
+            transaction.add(R.id.home_layout, HotProductsGridViewFragment.newInstance(HotProductsGridViewFragment.Style.A.toString()));
+            transaction.commit();
+        }
     }
 
     @Override

@@ -26,12 +26,15 @@ public class HomeJFragment extends MyFragment {
 
         // Children land in home_layout in add order. The commit is applied after onCreateView has
         // inflated home_fragment.
-        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
-        fragmentTransaction.add(R.id.home_layout,ViewPagerFragment.newInstance());
-        // Here recommend is added before the classify section, so it appears above it.
-        fragmentTransaction.add(R.id.home_layout, RecommendFragment.newInstance(RecommendFragment.Style.B.toString()));
-        fragmentTransaction.add(R.id.home_layout, ClassifyBFragment.newInstance());
-        fragmentTransaction.commit();
+        // Restored state already holds the sections, so they are added only on a first create.
+        if (savedInstanceState == null) {
+            FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+            fragmentTransaction.add(R.id.home_layout,ViewPagerFragment.newInstance());
+            // Here recommend is added before the classify section, so it appears above it.
+            fragmentTransaction.add(R.id.home_layout, RecommendFragment.newInstance(RecommendFragment.Style.B.toString()));
+            fragmentTransaction.add(R.id.home_layout, ClassifyBFragment.newInstance());
+            fragmentTransaction.commit();
+        }
     }
 
     @Override

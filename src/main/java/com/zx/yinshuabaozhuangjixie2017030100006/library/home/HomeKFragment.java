@@ -27,14 +27,17 @@ public class HomeKFragment extends MyFragment{
         super.onCreate(savedInstanceState);
         // Sections appear in home_layout in the order added here. The pending commit runs once
         // home_fragment, containing home_layout, is inflated.
-        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
-        fragmentTransaction.add(R.id.home_layout,ViewPagerFragment.newInstance());
-        fragmentTransaction.add(R.id.home_layout,HotNewsFragment.newInstance());
-        // The style travels to the child as the string of an enum constant. Hot news above it
-        // takes no style.
-        fragmentTransaction.add(R.id.home_layout,HotNewsClassifyFragment.newInstance(HotNewsClassifyFragment.Style.A.toString()));
-        fragmentTransaction.add(R.id.home_layout, HotProductsGridViewFragment.newInstance(HotProductsGridViewFragment.Style.B.toString()));
-        fragmentTransaction.commit();
+        // Restored state already holds the sections, so they are added only on a first create.
+        if (savedInstanceState == null) {
+            FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+            fragmentTransaction.add(R.id.home_layout,ViewPagerFragment.newInstance());
+            fragmentTransaction.add(R.id.home_layout,HotNewsFragment.newInstance());
+            // The style travels to the child as the string of an enum constant. Hot news above it
+            // takes no style.
+            fragmentTransaction.add(R.id.home_layout,HotNewsClassifyFragment.newInstance(HotNewsClassifyFragment.Style.A.toString()));
+            fragmentTransaction.add(R.id.home_layout, HotProductsGridViewFragment.newInstance(HotProductsGridViewFragment.Style.B.toString()));
+            fragmentTransaction.commit();
+        }
     }
 
     @Override

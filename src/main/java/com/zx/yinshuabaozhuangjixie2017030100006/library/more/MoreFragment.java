@@ -544,14 +544,14 @@ public class MoreFragment extends MyFragment implements RequestListener {
         }
         if (AppHolder.getInstance().moduleConfig.isModule_homeM()) {
             try {
-                addMenuItem(getString(R.string.nav_indexBL), Class.forName("com.zx.yinshuabaozhuangjixie2017030100006.library.home.HomeMFragment"), R.drawable.more_icon_bm);
+                addMenuItem(getString(R.string.nav_indexBM), Class.forName("com.zx.yinshuabaozhuangjixie2017030100006.library.home.HomeMFragment"), R.drawable.more_icon_bm);
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();
             }
         }
         if (AppHolder.getInstance().moduleConfig.isModule_homeN()) {
             try {
-                addMenuItem(getString(R.string.nav_indexBL), Class.forName("com.zx.yinshuabaozhuangjixie2017030100006.library.home.HomeNFragment"), R.drawable.more_icon_bn);
+                addMenuItem(getString(R.string.nav_indexBN), Class.forName("com.zx.yinshuabaozhuangjixie2017030100006.library.home.HomeNFragment"), R.drawable.more_icon_bn);
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();
             }
