@@ -19,8 +19,8 @@ public class ProgressWebViewActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.web_activity);
-        final ProgressBar progressBar = (ProgressBar) findViewById(R.id.web_progress);
-        WebView webView = (WebView) findViewById(R.id.web_view);
+        final ProgressBar progressBar = findViewById(R.id.web_progress);
+        WebView webView = findViewById(R.id.web_view);
         webView.setWebViewClient(new WebViewClient());
         webView.setWebChromeClient(new WebChromeClient() {
             @Override

@@ -19,10 +19,10 @@ public abstract class MyFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
         View bar = getActivity().getWindow().getDecorView();
         ((TextView) bar.findViewById(R.id.nav_title)).setText(getTitle());
-        show(bar, R.id.nav_left_button, setupLeftButton((ImageButton) bar.findViewById(R.id.nav_left_button)));
-        show(bar, R.id.nav_right_button, setupRightButton((ImageButton) bar.findViewById(R.id.nav_right_button)));
-        show(bar, R.id.nav_search, setupSearchButton((TextView) bar.findViewById(R.id.nav_search)));
-        show(bar, R.id.nav_scan_button, setupScanButton((ImageButton) bar.findViewById(R.id.nav_scan_button)));
+        show(bar, R.id.nav_left_button, setupLeftButton(bar.findViewById(R.id.nav_left_button)));
+        show(bar, R.id.nav_right_button, setupRightButton(bar.findViewById(R.id.nav_right_button)));
+        show(bar, R.id.nav_search, setupSearchButton(bar.findViewById(R.id.nav_search)));
+        show(bar, R.id.nav_scan_button, setupScanButton(bar.findViewById(R.id.nav_scan_button)));
     }
 
     private static void show(View bar, int id, boolean shown) {

@@ -23,9 +23,9 @@ public class MoreAgentActivity extends Activity implements RequestListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.more_agent);
-        final EditText nameView = (EditText) findViewById(R.id.agent_name);
-        final EditText phoneView = (EditText) findViewById(R.id.agent_phone);
-        final EditText contentView = (EditText) findViewById(R.id.agent_content);
+        final EditText nameView = findViewById(R.id.agent_name);
+        final EditText phoneView = findViewById(R.id.agent_phone);
+        final EditText contentView = findViewById(R.id.agent_content);
         findViewById(R.id.agent_submit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

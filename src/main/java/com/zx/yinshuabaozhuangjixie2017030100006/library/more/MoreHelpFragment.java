@@ -25,7 +25,7 @@ public class MoreHelpFragment extends MyFragment implements RequestListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.more_text, container, false);
-        textView = (TextView) view.findViewById(R.id.more_text);
+        textView = view.findViewById(R.id.more_text);
         request = new PortalRequest<PortalItem>(this, 0, PortalItem.class, "sysConfigView",
                 PortalRequest.param("content", "content") + PortalRequest.param("alias", "help"), null);
         request.execute();

@@ -30,8 +30,8 @@ public class MoreSearchActivity extends Activity implements RequestListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.more_search);
-        keywordView = (EditText) findViewById(R.id.search_keyword);
-        listView = (ListView) findViewById(R.id.search_list);
+        keywordView = findViewById(R.id.search_keyword);
+        listView = findViewById(R.id.search_list);
         findViewById(R.id.search_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

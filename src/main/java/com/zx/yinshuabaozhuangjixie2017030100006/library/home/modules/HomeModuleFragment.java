@@ -41,7 +41,7 @@ public abstract class HomeModuleFragment extends Fragment implements RequestList
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.home_section, container, false);
         ((TextView) view.findViewById(R.id.section_header)).setText(getArguments().getInt("header"));
-        body = (ViewGroup) view.findViewById(R.id.section_body);
+        body = view.findViewById(R.id.section_body);
         request = new PortalRequest<List<PortalItem>>(this, 0, new TypeToken<List<PortalItem>>() {}.getType(),
                 "homeModule", PortalRequest.param("module", getClass().getSimpleName()), null);
         request.execute();
