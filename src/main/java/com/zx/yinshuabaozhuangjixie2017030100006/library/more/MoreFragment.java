@@ -686,9 +686,9 @@ public class MoreFragment extends MyFragment implements RequestListener {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         Logger.log("");
-        // -1 is Activity.RESULT_OK. Both the scan (100) and shake (0) results are forwarded with
-        // all of their extras to MoreMessageShowActivity, with no check on requestCode.
-        if (resultCode == -1) {
+        // Both the scan (100) and shake (0) results are forwarded with all of their extras to
+        // MoreMessageShowActivity, with no check on requestCode.
+        if (resultCode == Activity.RESULT_OK) {
             Intent intent = new Intent(getActivity(), MoreMessageShowActivity.class);
             intent.putExtras(data.getExtras());
             startActivity(intent);
