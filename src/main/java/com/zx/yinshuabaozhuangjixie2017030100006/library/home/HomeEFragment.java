@@ -38,7 +38,7 @@ public class HomeEFragment extends MyFragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle onSavedInstanceState){
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
         // The fragment manager attaches the returned view itself, so attachToRoot stays false.
         return inflater.inflate(R.layout.home_fragment, container,false);
     }

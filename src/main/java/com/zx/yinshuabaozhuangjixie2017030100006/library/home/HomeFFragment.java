@@ -35,7 +35,7 @@ public class HomeFFragment extends MyFragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle onSavedInstanceState){
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
         // attachToRoot is false because the fragment manager does the attaching. The container
         // only provides layout parameters.
         return inflater.inflate(R.layout.home_fragment,container,false);

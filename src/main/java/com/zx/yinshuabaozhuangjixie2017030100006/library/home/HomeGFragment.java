@@ -38,7 +38,7 @@ public class HomeGFragment extends MyFragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle onSavedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Passing the container without attaching lets its layout parameters apply, while the
         // fragment manager adds the view.
         return inflater.inflate(R.layout.home_fragment, container, false);

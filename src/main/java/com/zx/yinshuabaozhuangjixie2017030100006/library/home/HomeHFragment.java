@@ -37,7 +37,7 @@ public class HomeHFragment extends MyFragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle onSavedInstanceState){
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
         // attachToRoot is false since the fragment manager, not the inflater, attaches this view
         // to container.
         return inflater.inflate(R.layout.home_fragment, container,false);

@@ -41,7 +41,7 @@ public class HomeIFragment extends MyFragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle onSavedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view is returned unattached, and the fragment manager adds it to container.
         return inflater.inflate(R.layout.home_fragment, container, false);
     }

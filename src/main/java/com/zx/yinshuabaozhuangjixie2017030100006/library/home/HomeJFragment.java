@@ -38,7 +38,7 @@ public class HomeJFragment extends MyFragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle onSavedInstanceState){
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
         // attachToRoot is false, and the fragment manager attaches the view.
         return inflater.inflate(R.layout.home_fragment, container,false);
     }

@@ -41,7 +41,7 @@ public class HomeKFragment extends MyFragment{
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle onSavedInstanceState){
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
         // The fragment manager, not the inflater, attaches this view, so attachToRoot is false.
         return inflater.inflate(R.layout.home_fragment, container,false);
     }
