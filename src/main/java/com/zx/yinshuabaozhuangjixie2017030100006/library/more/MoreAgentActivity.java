@@ -8,9 +8,9 @@ import android.widget.EditText;
 import com.google.gson.JsonObject;
 import com.zx.yinshuabaozhuangjixie2017030100006.R;
 
-import unnamed.PortalRequest;
-import unnamed.RequestListener;
-import unnamed.ToastUtil;
+import com.zx.yinshuabaozhuangjixie2017030100006.base.util.PortalRequest;
+import com.zx.yinshuabaozhuangjixie2017030100006.base.util.RequestListener;
+import com.zx.yinshuabaozhuangjixie2017030100006.base.util.ToastUtil;
 
 /**
  * The agent join form: name, phone and a message, posted to the portal.

@@ -20,13 +20,13 @@ import com.zx.yinshuabaozhuangjixie2017030100006.base.core.MyFragment;
 import com.zx.yinshuabaozhuangjixie2017030100006.base.support.update.UpdateHelper;
 import com.zx.yinshuabaozhuangjixie2017030100006.entity.VersionInfo;
 
-import unnamed.ActivityTransition;
-import unnamed.Logger;
-import unnamed.NavigationConfig;
-import unnamed.RequestListener;
-import unnamed.ShareHelper;
-import unnamed.ToastUtil;
-import unnamed.VersionCheckRequest;
+import com.zx.yinshuabaozhuangjixie2017030100006.base.util.ActivityTransition;
+import com.zx.yinshuabaozhuangjixie2017030100006.base.util.Logger;
+import com.zx.yinshuabaozhuangjixie2017030100006.base.util.NavigationConfig;
+import com.zx.yinshuabaozhuangjixie2017030100006.base.util.RequestListener;
+import com.zx.yinshuabaozhuangjixie2017030100006.base.util.ShareHelper;
+import com.zx.yinshuabaozhuangjixie2017030100006.base.util.ToastUtil;
+import com.zx.yinshuabaozhuangjixie2017030100006.base.util.VersionCheckRequest;
 
 /**
  * Shows the "More" screen: fixed entries (scan, shake, nearby, search, update check) plus a grid

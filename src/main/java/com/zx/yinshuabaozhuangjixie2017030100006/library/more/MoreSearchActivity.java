@@ -13,9 +13,9 @@ import com.zx.yinshuabaozhuangjixie2017030100006.entity.PortalItem;
 
 import java.util.List;
 
-import unnamed.PortalRequest;
-import unnamed.RequestListener;
-import unnamed.ToastUtil;
+import com.zx.yinshuabaozhuangjixie2017030100006.base.util.PortalRequest;
+import com.zx.yinshuabaozhuangjixie2017030100006.base.util.RequestListener;
+import com.zx.yinshuabaozhuangjixie2017030100006.base.util.ToastUtil;
 
 /**
  * Searches the portal for a keyword and lists what it finds.

@@ -12,9 +12,9 @@ import android.widget.TextView;
 import com.zx.yinshuabaozhuangjixie2017030100006.R;
 import com.zx.yinshuabaozhuangjixie2017030100006.entity.PortalItem;
 
-import unnamed.PortalRequest;
-import unnamed.RequestListener;
-import unnamed.ToastUtil;
+import com.zx.yinshuabaozhuangjixie2017030100006.base.util.PortalRequest;
+import com.zx.yinshuabaozhuangjixie2017030100006.base.util.RequestListener;
+import com.zx.yinshuabaozhuangjixie2017030100006.base.util.ToastUtil;
 
 /**
  * Waits for a shake, then returns a random portal item as the "result" extra.

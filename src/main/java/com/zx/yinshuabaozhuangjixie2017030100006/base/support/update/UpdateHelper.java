@@ -14,7 +14,7 @@ import android.support.v4.app.FragmentManager;
 import com.zx.yinshuabaozhuangjixie2017030100006.R;
 import com.zx.yinshuabaozhuangjixie2017030100006.entity.VersionInfo;
 
-import unnamed.ToastUtil;
+import com.zx.yinshuabaozhuangjixie2017030100006.base.util.ToastUtil;
 
 /**
  * Offers the portal's newer version in a dialog whose button opens its download URL.

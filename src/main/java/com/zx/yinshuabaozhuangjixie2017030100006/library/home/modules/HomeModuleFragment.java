@@ -14,9 +14,9 @@ import com.zx.yinshuabaozhuangjixie2017030100006.entity.PortalItem;
 
 import java.util.List;
 
-import unnamed.PortalRequest;
-import unnamed.RequestListener;
-import unnamed.ToastUtil;
+import com.zx.yinshuabaozhuangjixie2017030100006.base.util.PortalRequest;
+import com.zx.yinshuabaozhuangjixie2017030100006.base.util.RequestListener;
+import com.zx.yinshuabaozhuangjixie2017030100006.base.util.ToastUtil;
 
 /**
  * A home section: a header and the items that the portal's homeModule gives for the section's

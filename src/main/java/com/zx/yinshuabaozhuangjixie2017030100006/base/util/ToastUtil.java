@@ -1,4 +1,4 @@
-package unnamed;
+package com.zx.yinshuabaozhuangjixie2017030100006.base.util;
 
 import android.content.Context;
 import android.widget.Toast;

@@ -1,4 +1,4 @@
-package unnamed;
+package com.zx.yinshuabaozhuangjixie2017030100006.base.util;
 
 /**
  * Receives the end of a portal request on the main thread; the tag tells the requests apart.
